@@ -5,10 +5,13 @@ import dev.jorel.commandapi.CommandAPIBukkitConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.talmetor.api.command.CommandAnnotationCheck;
 import org.talmetor.api.register.RegisterCheck;
 import org.talmetor.api.scheduler.TalmetorScheduler;
 
@@ -21,6 +24,7 @@ public abstract class TalmetorPlugin extends JavaPlugin {
     private File pluginFile;
     private Server runningServer;
     private TalmetorScheduler scheduler;
+    private final Map<String, YamlConfiguration> configurations = new HashMap<>();
 
     /**
      * This runs while the object is being constructed, before onLoad assigns the static instance.
@@ -28,16 +32,17 @@ public abstract class TalmetorPlugin extends JavaPlugin {
      */
     private final String namespace = getInstance().getName().toLowerCase();
     /**
-     * The default prefix has no trailing space, while setPrefix always appends one. For example,
-     * setPrefix("X") makes getPrefix() return "X ".
+     * The prefix ends with a space, like the ones setPrefix makes. For example, setPrefix("X") makes
+     * getPrefix() return "X ".
      */
-    private String prefix = "<bold><gradient:#00FF7F:#FFFFFF>TALMETOR</gradient></bold>";
+    private String prefix = "<bold><gradient:#00FF7F:#FFFFFF>TALMETOR</gradient></bold> ";
 
     // Enabling and disabling plugins
     @Override
     public void onEnable() {
         // CommandAPI.onEnable follows the CommandAPI.onLoad call made in onLoad.
         CommandAPI.onEnable();
+        CommandAnnotationCheck.initializeCommandAnnotations();
         RegisterCheck.register();
 
         // The server and scheduler are assigned before onStart, so subclasses can use
@@ -100,10 +105,12 @@ public abstract class TalmetorPlugin extends JavaPlugin {
      */
     public YamlConfiguration getConfiguration(String path) {
         // The path is resolved against the data folder. A missing file gives an empty
-        // configuration.
+        // configuration. It is kept, so saveConfiguration saves what the caller changes on it.
         File file = new File(getInstance().getDataFolder(), path);
+        YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
 
-        return YamlConfiguration.loadConfiguration(file);
+        configurations.put(path, configuration);
+        return configuration;
     }
 
     /**
@@ -112,10 +119,10 @@ public abstract class TalmetorPlugin extends JavaPlugin {
      * @param path path to the config
      */
     public void saveConfiguration(String path) {
-        // The file is reloaded from disk and written back. Changes made to a configuration from
-        // getConfiguration are not what gets saved here.
+        // Saves the configuration that getConfiguration last handed out for this path, with the
+        // caller's changes; without one, the file is reloaded from disk and written back.
         File file = new File(getInstance().getDataFolder(), path);
-        YamlConfiguration configuration = YamlConfiguration.loadConfiguration(file);
+        YamlConfiguration configuration = configurations.getOrDefault(path, YamlConfiguration.loadConfiguration(file));
 
         // An IOException is discarded, so the caller gets no sign that the write failed.
         try {

@@ -16,36 +16,36 @@ public abstract class PlayerMenu extends PaginatedMenu {
     public PlayerMenu(String title, final Rows rows) {
         super(title, rows);
 
+        int i = 0;
         for (Player player : Bukkit.getOnlinePlayers()) {
-            for (int i = 0; i < Bukkit.getOnlinePlayers().size(); i++) {
-                if (i > rows.getSlots() - 1) {
-                    // Past the last slot, a bottom-right button opens a new paginated menu with
-                    // the same title and rows, created on each access.
-                    this.addButton(new MenuButton(rows.getBottomRight()) {
-                        @Override
-                        public Menu getMenu() {
-                            return new PaginatedMenu(title, rows) {};
-                        }
-
-                        @Override
-                        public ItemStack getItem() {
-                            return null;
-                        }
-                    });
-                }
-
-                this.addButton(new Button(i) {
+            if (i > rows.getSlots() - 1) {
+                // Past the last slot, a bottom-right button opens a new paginated menu with
+                // the same title and rows, created on each access.
+                this.addButton(new MenuButton(rows.getBottomRight()) {
                     @Override
-                    public void onClick(Player player, Menu menu) {
-
+                    public Menu getMenu() {
+                        return new PaginatedMenu(title, rows) {};
                     }
 
                     @Override
                     public ItemStack getItem() {
-                        return new ItemBuilder().material(Material.PLAYER_HEAD).owner(player.getUniqueId()).build();
+                        return null;
                     }
                 });
             }
+
+            this.addButton(new Button(i) {
+                @Override
+                public void onClick(Player player, Menu menu) {
+
+                }
+
+                @Override
+                public ItemStack getItem() {
+                    return new ItemBuilder().material(Material.PLAYER_HEAD).owner(player.getUniqueId()).build();
+                }
+            });
+            i++;
         }
     }
 }
