@@ -1,15 +1,16 @@
 package org.talmetor.api.scheduler;
 
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scheduler.BukkitTask;
 import org.talmetor.api.TalmetorPlugin;
 
 /**
- * Wraps the Bukkit scheduler so every task is registered under the plugin instance. None of the
- * methods pass taskConsumer to the scheduler as the task body of the handle they return. That
- * handle always belongs to a task with an empty body.
+ * Wraps the Bukkit scheduler so every task is registered under the plugin instance. The caller's
+ * consumer is the body of the scheduled task, and it is handed that task's own handle, the one
+ * each method returns, so cancel() from inside or outside stops it.
  */
 public class TalmetorScheduler {
 
@@ -19,64 +20,52 @@ public class TalmetorScheduler {
         this.scheduler = scheduler;
     }
 
+    /**
+     * Schedules the consumer as the task body. The body runs on a later tick, after the handle
+     * is stored.
+     */
+    private BukkitTask schedule(Consumer<? super BukkitTask> taskConsumer, Function<Runnable, BukkitTask> scheduling) {
+        BukkitTask[] bukkitTask = new BukkitTask[1];
+        bukkitTask[0] = scheduling.apply(() -> taskConsumer.accept(bukkitTask[0]));
+        return bukkitTask[0];
+    }
+
     public BukkitTask run(Consumer<? super BukkitTask> taskConsumer) {
-        // The consumer runs right here on the calling thread, before this method returns. It does
-        // not run inside the scheduled task.
-        BukkitTask bukkitTask = scheduler.runTask(TalmetorPlugin.getInstance(), () -> {});
-        taskConsumer.accept(bukkitTask);
-        return bukkitTask;
+        // Runs on the next tick, on the main thread.
+        return schedule(taskConsumer, body -> scheduler.runTask(TalmetorPlugin.getInstance(), body));
     }
 
     public BukkitTask runLater(Consumer<? super BukkitTask> taskConsumer, long delay) {
-        BukkitTask bukkitTask = scheduler.runTaskLater(TalmetorPlugin.getInstance(), () -> {}, delay);
-        // The consumer runs in a second task with the same delay. The handle it receives is the
-        // first, empty task, not the task it is running in.
-        scheduler.runTaskLater(TalmetorPlugin.getInstance(), () -> taskConsumer.accept(bukkitTask), delay);
-        return bukkitTask;
+        return schedule(taskConsumer, body -> scheduler.runTaskLater(TalmetorPlugin.getInstance(), body, delay));
     }
 
     public BukkitTask runTimer(Consumer<? super BukkitTask> taskConsumer, long delay, long period) {
-        BukkitTask bukkitTask = scheduler.runTaskTimer(TalmetorPlugin.getInstance(), () -> {}, delay, period);
-        // Two timers with the same delay and period are registered. Only the empty first one is
-        // reachable through the returned handle or the consumer's argument.
-        scheduler.runTaskTimer(TalmetorPlugin.getInstance(), () -> taskConsumer.accept(bukkitTask), delay, period);
-        return bukkitTask;
+        return schedule(taskConsumer, body -> scheduler.runTaskTimer(TalmetorPlugin.getInstance(), body, delay, period));
     }
 
     public BukkitTask runTimer(Consumer<? super BukkitTask> taskConsumer, long delayPeriod) {
         // Uses one value for both delay and period, e.g. 20 waits 20 ticks and then repeats every
         // 20 ticks.
-        BukkitTask bukkitTask = scheduler.runTaskTimer(TalmetorPlugin.getInstance(), () -> {}, delayPeriod, delayPeriod);
-        scheduler.runTaskTimer(TalmetorPlugin.getInstance(), () -> taskConsumer.accept(bukkitTask), delayPeriod, delayPeriod);
-        return bukkitTask;
+        return schedule(taskConsumer, body -> scheduler.runTaskTimer(TalmetorPlugin.getInstance(), body, delayPeriod, delayPeriod));
     }
 
     public BukkitTask runAsync(Consumer<? super BukkitTask> taskConsumer) {
-        // As with run, the consumer runs synchronously on the caller's thread, not on the async
-        // worker.
-        BukkitTask bukkitTask = scheduler.runTaskAsynchronously(TalmetorPlugin.getInstance(), () -> {});
-        taskConsumer.accept(bukkitTask);
-        return bukkitTask;
+        // Runs on an async worker, not on the caller's thread.
+        return schedule(taskConsumer, body -> scheduler.runTaskAsynchronously(TalmetorPlugin.getInstance(), body));
     }
 
     public BukkitTask runAsyncLater(Consumer<? super BukkitTask> taskConsumer, long delay) {
-        BukkitTask bukkitTask = scheduler.runTaskLaterAsynchronously(TalmetorPlugin.getInstance(), () -> {}, delay);
         // The consumer runs off the main thread, so it must not touch world or entity state
         // directly.
-        scheduler.runTaskLaterAsynchronously(TalmetorPlugin.getInstance(), () -> taskConsumer.accept(bukkitTask), delay);
-        return bukkitTask;
+        return schedule(taskConsumer, body -> scheduler.runTaskLaterAsynchronously(TalmetorPlugin.getInstance(), body, delay));
     }
 
     public BukkitTask runAsyncTimer(Consumer<? super BukkitTask> taskConsumer, long delay, long period) {
-        BukkitTask bukkitTask = scheduler.runTaskTimerAsynchronously(TalmetorPlugin.getInstance(), () -> {}, delay, period);
-        scheduler.runTaskTimerAsynchronously(TalmetorPlugin.getInstance(), () -> taskConsumer.accept(bukkitTask), delay, period);
-        return bukkitTask;
+        return schedule(taskConsumer, body -> scheduler.runTaskTimerAsynchronously(TalmetorPlugin.getInstance(), body, delay, period));
     }
 
     public BukkitTask runAsyncTimer(Consumer<? super BukkitTask> taskConsumer, long delayPeriod) {
-        BukkitTask bukkitTask = scheduler.runTaskTimerAsynchronously(TalmetorPlugin.getInstance(), () -> {}, delayPeriod, delayPeriod);
-        scheduler.runTaskTimerAsynchronously(TalmetorPlugin.getInstance(), () -> taskConsumer.accept(bukkitTask), delayPeriod, delayPeriod);
-        return bukkitTask;
+        return schedule(taskConsumer, body -> scheduler.runTaskTimerAsynchronously(TalmetorPlugin.getInstance(), body, delayPeriod, delayPeriod));
     }
 
 }

@@ -1,5 +1,6 @@
 package org.talmetor.api.util;
 
+import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -16,15 +17,14 @@ public final class ItemUtil {
         // plugin.
         ShapedRecipe recipe = new ShapedRecipe(Keyer.createKey(recipeName), resultItem);
         recipe.shape(shape);
+        // Each row's key takes the next item of the list; the list itself is not modified.
+        Iterator<ItemStack> ingredients = items.iterator();
         for (String string : shape) {
             // Only the first non-whitespace character of each row is taken as the ingredient key.
             // A blank row makes charAt throw.
             string = string.strip();
             char key = string.charAt(0);
-            for (ItemStack item : items) {
-                recipe.setIngredient(key, item);
-                items.remove(item);
-            }
+            recipe.setIngredient(key, ingredients.next());
         }
         Bukkit.addRecipe(recipe);
     }

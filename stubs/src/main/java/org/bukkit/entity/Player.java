@@ -75,7 +75,9 @@ public class Player implements Entity, CommandSender, OfflinePlayer {
 
     @Override
     public void showTitle(@NotNull Title title) {
-        receive("title: " + plain(title.title()) + " / " + plain(title.subtitle()) + " " + title.times());
+        Title.Times times = title.times();
+        receive("title: " + plain(title.title()) + " / " + plain(title.subtitle()) + (times == null ? ""
+                : " " + times.fadeIn().toSeconds() + "s " + times.stay().toSeconds() + "s " + times.fadeOut().toSeconds() + "s"));
     }
 
     @Override
