@@ -18,8 +18,6 @@ public final class Bukkit {
 
     public static void setServer(Server server) { Bukkit.server = server; }
 
-    public static Server getServer() { return server; }
-
     public static Collection<? extends Player> getOnlinePlayers() { return server.getOnlinePlayers(); }
 
     public static Player getPlayer(UUID uuid) { return server.getPlayer(uuid); }

@@ -29,8 +29,6 @@ public class ShapedRecipe implements Recipe {
         return this;
     }
 
-    public String[] getShape() { return rows.clone(); }
-
     public Map<Character, ItemStack> getIngredientMap() { return ingredients; }
 
     @Override

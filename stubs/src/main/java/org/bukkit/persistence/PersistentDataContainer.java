@@ -15,7 +15,5 @@ public class PersistentDataContainer {
 
     public <P, C> void set(NamespacedKey key, PersistentDataType<P, C> type, C value) { values.put(key, value); }
 
-    public <P, C> C get(NamespacedKey key, PersistentDataType<P, C> type) { return type.getComplexType().cast(values.get(key)); }
-
     public boolean has(NamespacedKey key) { return values.containsKey(key); }
 }

@@ -2,7 +2,5 @@
 package org.bukkit.persistence;
 
 public interface PersistentDataType<P, C> {
-    PersistentDataType<Byte, Boolean> BOOLEAN = () -> Boolean.class;
-
-    Class<C> getComplexType();
+    PersistentDataType<Byte, Boolean> BOOLEAN = new PersistentDataType<>() { };
 }

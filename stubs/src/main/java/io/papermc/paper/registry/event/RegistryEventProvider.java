@@ -4,9 +4,7 @@ package io.papermc.paper.registry.event;
 import io.papermc.paper.plugin.lifecycle.event.types.LifecycleEventType;
 
 public class RegistryEventProvider<T, B> {
-    private final LifecycleEventType<RegistryFreezeEvent<T, B>> freeze;
-
-    public RegistryEventProvider(String registry) { this.freeze = new LifecycleEventType<>(registry + " freeze"); }
+    private final LifecycleEventType<RegistryFreezeEvent<T, B>> freeze = new LifecycleEventType<>();
 
     public LifecycleEventType<RegistryFreezeEvent<T, B>> freeze() { return freeze; }
 }

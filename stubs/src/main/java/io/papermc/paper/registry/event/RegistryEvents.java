@@ -6,7 +6,7 @@ import io.papermc.paper.registry.data.EnchantmentRegistryEntry;
 import org.bukkit.enchantments.Enchantment;
 
 public final class RegistryEvents {
-    public static final RegistryEventProvider<Enchantment, EnchantmentRegistryEntry.Builder> ENCHANTMENT = new RegistryEventProvider<>("enchantment");
+    public static final RegistryEventProvider<Enchantment, EnchantmentRegistryEntry.Builder> ENCHANTMENT = new RegistryEventProvider<>();
 
     private RegistryEvents() { }
 }

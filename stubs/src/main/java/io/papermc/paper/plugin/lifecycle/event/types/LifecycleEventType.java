@@ -5,14 +5,7 @@ import io.papermc.paper.plugin.lifecycle.event.handler.LifecycleEventHandler;
 import io.papermc.paper.plugin.lifecycle.event.handler.configuration.LifecycleEventHandlerConfiguration;
 
 public class LifecycleEventType<E> {
-    private final String name;
-
-    public LifecycleEventType(String name) { this.name = name; }
-
     public LifecycleEventHandlerConfiguration<E> newHandler(LifecycleEventHandler<? super E> handler) {
         return new LifecycleEventHandlerConfiguration<>(this, handler);
     }
-
-    @Override
-    public String toString() { return name; }
 }
