@@ -2,6 +2,7 @@ package org.talmetor.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -133,6 +134,18 @@ class TalmetorPluginIT {
         assertEquals(Material.IRON_DOOR, page.getInventory().getContents()[18].getType());
         click(alice, 18);
         assertSame(players.getInventory(), alice.getOpenInventory().getTopInventory());
+
+        List<Player> online = new ArrayList<>(List.of(alice, bob));
+        for (int i = 0; i < 8; i++) online.add(host.join("Guest" + i));
+        PlayerMenu full = new PlayerMenu("Players", Rows.ONE) { };
+        full.show(alice);
+        heads = full.getInventory().getContents();
+        for (int slot = 0; slot < Rows.ONE.getBottomRight(); slot++)
+            assertEquals(online.get(slot).getUniqueId(), ((SkullMeta) heads[slot].getItemMeta()).getOwningPlayer().getUniqueId());
+        click(alice, Rows.ONE.getBottomRight());
+        Menu next = (Menu) alice.getOpenInventory().getTopInventory().getHolder(false);
+        assertNotSame(full, next);
+        assertEquals("Players", next.getTitle());
     }
 
     @Test

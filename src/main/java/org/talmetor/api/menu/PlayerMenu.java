@@ -20,7 +20,7 @@ public abstract class PlayerMenu extends PaginatedMenu {
         for (Player player : Bukkit.getOnlinePlayers()) {
             if (i > rows.getSlots() - 1) {
                 // Past the last slot, a bottom-right button opens a new paginated menu with
-                // the same title and rows, created on each access.
+                // the same title and rows, created on each access; no more heads are added.
                 this.addButton(new MenuButton(rows.getBottomRight()) {
                     @Override
                     public Menu getMenu() {
@@ -32,6 +32,7 @@ public abstract class PlayerMenu extends PaginatedMenu {
                         return null;
                     }
                 });
+                break;
             }
 
             this.addButton(new Button(i) {
