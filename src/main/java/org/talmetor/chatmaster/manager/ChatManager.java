@@ -18,7 +18,7 @@ public class ChatManager {
     /**
      * This boolean value is used to check if the chat is currently locked.
      */
-    private static boolean CHAT_LOCKED = false;
+    private static volatile boolean CHAT_LOCKED = false;
 
     /**
      * This method locks the chat and sends a broadcast message to everyone online if the chat is not locked yet.
