@@ -27,7 +27,7 @@ public abstract class TalmetorDatabase {
 			this.connection = DriverManager.getConnection(url, username, password);
 			onConnected();
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -58,7 +58,9 @@ public abstract class TalmetorDatabase {
 		// differ from these.
 		try(PreparedStatement createTableStatement = createPreparedStatement("CREATE TABLE IF NOT EXISTS " + tableName + "(" + columnStringBuilder + ")")) {
 			createTableStatement.execute();
-		} catch(SQLException e) {}
+		} catch(SQLException e) {
+			throw new RuntimeException(e);
+		}
 	}
 	
 	/**
@@ -86,11 +88,12 @@ public abstract class TalmetorDatabase {
 			if(i < columnNames.size() - 1)
 				queryBuilder.append(", ");
 		}
-		PreparedStatement insertStatement = createPreparedStatement(queryBuilder.toString());
-		replaceQuestionMarks(insertStatement, updates);
-		try {
+		try (PreparedStatement insertStatement = createPreparedStatement(queryBuilder.toString())) {
+			replaceQuestionMarks(insertStatement, updates);
 			insertStatement.execute();
-		} catch (SQLException e) {}
+		} catch (SQLException e) {
+			throw new RuntimeException(e);
+		}
 	}
 	
 	public void updateRow(String table, String key, String keyValue, List<String> columnNames, List<Object> updates) {
@@ -103,11 +106,12 @@ public abstract class TalmetorDatabase {
 		// The key placeholder follows all SET placeholders, so it is bound at index updates.size()
 		// + 1.
 		queryBuilder.append(" WHERE ").append(key).append(" = ?");
-		PreparedStatement updateStatement = createPreparedStatement(queryBuilder.toString());
-		replaceQuestionMarksWithKey(updateStatement, updates, keyValue);
-		try {
+		try (PreparedStatement updateStatement = createPreparedStatement(queryBuilder.toString())) {
+			replaceQuestionMarksWithKey(updateStatement, updates, keyValue);
 			updateStatement.execute();
-		} catch (SQLException e) {}
+		} catch (SQLException e) {
+			throw new RuntimeException(e);
+		}
 	}
 	
 	/**
@@ -138,7 +142,7 @@ public abstract class TalmetorDatabase {
 		try {
 			return connection.createStatement();
 		} catch(SQLException e) {
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -146,7 +150,7 @@ public abstract class TalmetorDatabase {
 		try {
 			return connection.prepareStatement(preparedStatement);
 		} catch(SQLException e) {
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -156,14 +160,16 @@ public abstract class TalmetorDatabase {
 				Object update = toReplace.get(i);
 				// JDBC parameter indexes start at 1.
 				int sqlIndex = i + 1;
-				// Only String, Integer and Double values are bound, and a value of any other type
-				// leaves its placeholder unset.
+				// String, Integer and Double values have their own setters; any other value is bound
+				// with setObject.
 				if(update instanceof String stringUpdate)
 					preparedStatement.setString(sqlIndex, stringUpdate);
 				else if(update instanceof Integer intUpdate)
 					preparedStatement.setInt(sqlIndex, intUpdate);
 				else if(update instanceof Double doubleUpdate)
 					preparedStatement.setDouble(sqlIndex, doubleUpdate);
+				else
+					preparedStatement.setObject(sqlIndex, update);
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -4,8 +4,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Turns each SQLException into a default: next gives false, getString null and getInt 0, so a
- * failure reads like an empty or missing value.
+ * Rethrows each SQLException unchecked, so a failure does not read like an empty or missing value.
  */
 public class TalmetorResultSet {
 	private ResultSet results;
@@ -18,7 +17,7 @@ public class TalmetorResultSet {
 		try {
 			return results.next();
 		} catch (SQLException e) {
-			return false;
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -26,7 +25,7 @@ public class TalmetorResultSet {
 		try {
 			return results.getString(columnIndex);
 		} catch (SQLException e) {
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -34,7 +33,7 @@ public class TalmetorResultSet {
 		try {
 			return results.getString(columnLabel);
 		} catch (SQLException e) {
-			return null;
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -42,7 +41,7 @@ public class TalmetorResultSet {
 		try {
 			return results.getInt(columnIndex);
 		} catch (SQLException e) {
-			return 0;
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -50,7 +49,7 @@ public class TalmetorResultSet {
 		try {
 			return results.getInt(columnLabel);
 		} catch (SQLException e) {
-			return 0;
+			throw new RuntimeException(e);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package org.talmetor.api.data;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.PreparedStatement;
@@ -78,7 +79,8 @@ class TalmetorDatabaseIT {
         db.insertRow(TABLE, List.of("name", "points"), List.of("Bob", 5));
         // An existing key overwrites the listed columns and leaves the others.
         db.insertRow(TABLE, List.of("name", "points"), List.of("Alice", 20));
-        db.updateRow(TABLE, "name", "Bob", List.of("points", "title"), List.of(7, "member"));
+        // A Long is bound like an Integer.
+        db.updateRow(TABLE, "name", "Bob", List.of("points", "title"), List.of(7L, "member"));
 
         TalmetorResultSet alice = db.queryWithKey(TABLE, "points, title", "name", "Alice");
         assertTrue(alice.next());
@@ -91,5 +93,21 @@ class TalmetorDatabaseIT {
         while (rows.next())
             all.put(rows.getString(1), rows.getInt(2) + " " + rows.getString(3));
         assertEquals(Map.of("Alice", "20 guest", "Bob", "7 member"), all);
+    }
+
+    @Test
+    void failuresReachTheCaller() {
+        assertThrows(RuntimeException.class, () -> new TalmetorDatabase(env("TALMETOR_DB_URL", "jdbc:mariadb://localhost:3306/talmetor"),
+                env("TALMETOR_DB_USER", "talmetor"), env("TALMETOR_DB_PASSWORD", "talmetor") + "-wrong") {
+            @Override
+            public void onConnected() { }
+        });
+        assertThrows(RuntimeException.class, () -> db.addTable("talmetor_it_bad", new ColumnBuilder().addName("name").addType(SqlDataType.VARCHAR).build()));
+        assertThrows(RuntimeException.class, () -> db.insertRow(TABLE, List.of("name", "pionts"), List.of("Carol", 1)));
+        assertThrows(RuntimeException.class, () -> db.updateRow(TABLE, "name", "Carol", List.of("pionts"), List.of(1)));
+
+        TalmetorResultSet row = db.query("1 AS one", "DUAL");
+        assertTrue(row.next());
+        assertThrows(RuntimeException.class, () -> row.getInt("two"));
     }
 }
