@@ -1,6 +1,6 @@
 // The stand-in Paper host's start: not Paper, only enough of it to run a plug-in. It loads a plug-in jar as Paper
-// does (paper-plugin.yml, bootstrapper, registry freeze, main class, onLoad, onEnable, command registration), then
-// ticks the server and takes console lines of three forms:
+// does (paper-plugin.yml, bootstrapper, registry freeze, item tags, main class, onLoad, onEnable, command
+// registration), then ticks the server and takes console lines of three forms:
 //   join NAME [PERMISSION...]   a player joins holding exactly those permissions
 //   NAME /COMMAND ARGS          that player types a command
 //   NAME TEXT                   that player chats
@@ -20,10 +20,12 @@ import io.papermc.paper.plugin.bootstrap.PluginBootstrap;
 import io.papermc.paper.plugin.configuration.PluginMeta;
 import io.papermc.paper.plugin.lifecycle.event.registrar.ReloadableRegistrarEvent;
 import io.papermc.paper.plugin.lifecycle.event.types.LifecycleEvents;
+import io.papermc.paper.registry.RegistryKey;
 import io.papermc.paper.registry.data.EnchantmentRegistryEntry;
 import io.papermc.paper.registry.event.RegistryEvents;
 import io.papermc.paper.registry.event.RegistryFreezeEvent;
 import io.papermc.paper.registry.event.WritableRegistry;
+import io.papermc.paper.tag.PreFlattenTagRegistrar;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -47,6 +49,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemType;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -54,6 +57,7 @@ public class Host {
     private final Server server = new Server();
     private final Commands commands = new Commands();
     private final WritableRegistry<Enchantment, EnchantmentRegistryEntry.Builder> enchantments = new WritableRegistry<>(EnchantmentRegistryEntry.Builder::new);
+    private final PreFlattenTagRegistrar<ItemType> itemTags = new PreFlattenTagRegistrar<>();
     private JavaPlugin plugin;
 
     public static void main(String[] args) throws Exception {
@@ -97,6 +101,7 @@ public class Host {
             ((PluginBootstrap) loader.loadClass(bootstrapper).getDeclaredConstructor().newInstance()).bootstrap(context);
         }
         context.getLifecycleManager().fire(RegistryEvents.ENCHANTMENT.freeze(), new RegistryFreezeEvent<>(host.enchantments));
+        context.getLifecycleManager().fire(LifecycleEvents.TAGS.preFlatten(RegistryKey.ITEM), new ReloadableRegistrarEvent<>(host.itemTags));
         host.plugin = JavaPlugin.create(loader.loadClass((String) meta.get("main")).asSubclass(JavaPlugin.class), name, pluginJar, host.server);
         host.plugin.onLoad();
         host.plugin.onEnable();
@@ -108,6 +113,8 @@ public class Host {
     public Server getServer() { return server; }
 
     public WritableRegistry<Enchantment, EnchantmentRegistryEntry.Builder> getEnchantments() { return enchantments; }
+
+    public PreFlattenTagRegistrar<ItemType> getItemTags() { return itemTags; }
 
     /** Runs one console line. */
     public void handle(String line) {

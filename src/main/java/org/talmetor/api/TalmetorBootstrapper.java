@@ -3,15 +3,21 @@ package org.talmetor.api;
 import io.papermc.paper.plugin.bootstrap.BootstrapContext;
 import io.papermc.paper.plugin.bootstrap.PluginBootstrap;
 import io.papermc.paper.plugin.lifecycle.event.LifecycleEventManager;
+import io.papermc.paper.plugin.lifecycle.event.types.LifecycleEvents;
 import io.papermc.paper.registry.RegistryKey;
 import io.papermc.paper.registry.TypedKey;
 import io.papermc.paper.registry.data.EnchantmentRegistryEntry;
 import io.papermc.paper.registry.event.RegistryEvents;
 import io.papermc.paper.registry.tag.TagKey;
+import io.papermc.paper.tag.TagEntry;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.kyori.adventure.key.Key;
 
 import org.bukkit.inventory.EquipmentSlotGroup;
+import org.bukkit.inventory.ItemType;
 import org.talmetor.api.util.AdventureUtil;
 import org.talmetor.api.util.Keyer;
 import org.talmetor.api.util.builder.enchantment.CustomEnchantment;
@@ -46,6 +52,16 @@ public abstract class TalmetorBootstrapper implements PluginBootstrap {
      * @param customEnchantment the enchantment to register
      */
     public void registerEnchantment(CustomEnchantment customEnchantment) {
+        // The supported item tags are joined in one item tag, named like the enchantment, that is
+        // set before the tags are flattened; the enchantment supports that tag.
+        TagKey<ItemType> supportedItems = TagKey.create(RegistryKey.ITEM, Key.key(getContext().getPluginMeta().getName().toLowerCase() + ":" + Keyer.formatKey(customEnchantment.getName())));
+        getManager().registerEventHandler(LifecycleEvents.TAGS.preFlatten(RegistryKey.ITEM), event -> {
+            List<TagEntry<ItemType>> entries = new ArrayList<>();
+            for (TagKey<ItemType> tagKey : customEnchantment.getSupportedItems()) {
+                entries.add(TagEntry.tagEntry(tagKey));
+            }
+            event.registrar().setTag(supportedItems, entries);
+        });
         // Each call adds its own handler for the enchantment registry freeze event. The entry is
         // registered when that event fires, not when this method returns.
         getManager().registerEventHandler(RegistryEvents.ENCHANTMENT.freeze()
@@ -55,10 +71,7 @@ public abstract class TalmetorBootstrapper implements PluginBootstrap {
                     // followed by the formatted name.
                     event.registry().register(TypedKey.create(RegistryKey.ENCHANTMENT, Key.key(getContext().getPluginMeta().getName().toLowerCase() + ":" + Keyer.formatKey(customEnchantment.getName()))), builder -> {
                         builder.description(AdventureUtil.createComponent(customEnchantment.getName()));
-
-                        for (TagKey tagKey : customEnchantment.getSupportedItems()) {
-                            builder.supportedItems(event.getOrCreateTag(tagKey));
-                        }
+                        builder.supportedItems(event.getOrCreateTag(supportedItems));
                         // Minimum and maximum cost use the same per-level increase; only their
                         // base values differ.
                         builder.anvilCost(customEnchantment.getAnvilCost())

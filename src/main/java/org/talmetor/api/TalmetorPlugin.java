@@ -5,6 +5,7 @@ import dev.jorel.commandapi.CommandAPIBukkitConfig;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -124,10 +125,12 @@ public abstract class TalmetorPlugin extends JavaPlugin {
         File file = new File(getInstance().getDataFolder(), path);
         YamlConfiguration configuration = configurations.getOrDefault(path, YamlConfiguration.loadConfiguration(file));
 
-        // An IOException is discarded, so the caller gets no sign that the write failed.
+        // An IOException is rethrown unchecked, so the caller sees that the write failed.
         try {
             configuration.save(file);
-        } catch (IOException ignored) { }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**

@@ -2,11 +2,18 @@ package org.talmetor.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.mojang.brigadier.tree.LiteralCommandNode;
+
+import io.papermc.paper.command.brigadier.CommandSourceStack;
+import io.papermc.paper.command.brigadier.Commands;
+import io.papermc.paper.plugin.lifecycle.event.registrar.ReloadableRegistrarEvent;
+import io.papermc.paper.plugin.lifecycle.event.types.LifecycleEvents;
 import io.papermc.paper.registry.RegistryKey;
 import io.papermc.paper.registry.TypedKey;
 import io.papermc.paper.registry.data.EnchantmentRegistryEntry;
 import io.papermc.paper.registry.data.EnchantmentRegistryEntry.EnchantmentCost;
 import io.papermc.paper.registry.tag.TagKey;
+import io.papermc.paper.tag.TagEntry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -42,6 +50,7 @@ import standin.Host;
 class PluginJarIT {
     static final List<String> CALLS = new ArrayList<>();
     static final TagKey<ItemType> SWORDS = TagKey.create(RegistryKey.ITEM, Key.key("enchantable/sword"));
+    static final TagKey<ItemType> AXES = TagKey.create(RegistryKey.ITEM, Key.key("axes"));
 
     @Register
     public static class SenderCommand extends TalmetorCommand {
@@ -70,7 +79,7 @@ class PluginJarIT {
     public static class Bootstrapper extends TalmetorBootstrapper {
         @Override
         public void onBootstrap() {
-            registerEnchantment(CustomEnchantment.builder().name("Life Steal").supportedItems(SWORDS).anvilCost(2).maxLevel(3)
+            registerEnchantment(CustomEnchantment.builder().name("Life Steal").supportedItems(SWORDS, AXES).anvilCost(2).maxLevel(3)
                     .weight(5).minimumCost(10).maximumCost(40).costIncreasePerLevel(7).activeSlots(EquipmentSlotGroup.MAINHAND).build());
         }
     }
@@ -106,10 +115,17 @@ class PluginJarIT {
         host.handle("Alice /h");
         host.handle("Alice /ping");
         assertEquals(List.of("sender Alice", "player Alice", "plain"), CALLS);
+        // Each command is registered once, though there are several.
+        List<String> registered = new ArrayList<>();
+        TalmetorPlugin.getInstance().getLifecycleManager().fire(LifecycleEvents.COMMANDS, new ReloadableRegistrarEvent<>(new Commands() {
+            @Override
+            public void register(LiteralCommandNode<CommandSourceStack> node, String description, Collection<String> aliases) { registered.add(node.getLiteral()); }
+        }));
+        assertEquals(List.of("heal", "ping", "whoami"), registered.stream().sorted().toList());
 
         EnchantmentRegistryEntry.Builder entry = host.getEnchantments().get(TypedKey.create(RegistryKey.ENCHANTMENT, Key.key("chatmaster:life_steal")));
         assertEquals("Life Steal", AdventureUtil.serializeComponent(entry.description()));
-        assertEquals(SWORDS, entry.supportedItems().tagKey());
+        assertEquals(List.of(TagEntry.tagEntry(SWORDS), TagEntry.tagEntry(AXES)), host.getItemTags().getTag(entry.supportedItems().tagKey()));
         assertEquals(List.of(2, 3, 5), List.of(entry.anvilCost(), entry.maxLevel(), entry.weight()));
         assertEquals(EnchantmentCost.of(10, 7), entry.minimumCost());
         assertEquals(EnchantmentCost.of(40, 7), entry.maximumCost());

@@ -142,10 +142,16 @@ class TalmetorPluginIT {
         heads = full.getInventory().getContents();
         for (int slot = 0; slot < Rows.ONE.getBottomRight(); slot++)
             assertEquals(online.get(slot).getUniqueId(), ((SkullMeta) heads[slot].getItemMeta()).getOwningPlayer().getUniqueId());
+        assertEquals(Material.PAPER, heads[Rows.ONE.getBottomRight()].getType());
         click(alice, Rows.ONE.getBottomRight());
         Menu next = (Menu) alice.getOpenInventory().getTopInventory().getHolder(false);
         assertNotSame(full, next);
         assertEquals("Players", next.getTitle());
+        // The next page goes on with the player under the button.
+        heads = next.getInventory().getContents();
+        assertEquals(online.get(8).getUniqueId(), ((SkullMeta) heads[0].getItemMeta()).getOwningPlayer().getUniqueId());
+        assertEquals(online.get(9).getUniqueId(), ((SkullMeta) heads[1].getItemMeta()).getOwningPlayer().getUniqueId());
+        assertNull(heads[2]);
     }
 
     @Test

@@ -21,25 +21,25 @@ public final class CommandAnnotationCheck {
 
     /**
      * Creates each scanned TalmetorCommand subclass and applies its method annotations to that
-     * command's builder. The first reflective failure ends the whole loop, so later classes are
-     * not processed.
+     * command's builder. A reflective failure is printed and the scan goes on with the next
+     * class.
      */
     public static void initializeCommandAnnotations() {
-        try {
-            for (Class<?> clazz : ReflectionUtil.findValidClasses()) {
-                if (ReflectionUtil.isAssignable(TalmetorCommand.class, clazz)) {
+        for (Class<?> clazz : ReflectionUtil.findValidClasses()) {
+            if (ReflectionUtil.isAssignable(TalmetorCommand.class, clazz)) {
+                try {
                     // The command class needs a no-argument constructor; without one,
-                    // NoSuchMethodException stops the scan.
+                    // NoSuchMethodException skips it.
                     TalmetorCommand talmetorCommand = (TalmetorCommand) clazz.getDeclaredConstructor().newInstance();
 
                     LiteralArgumentBuilder<CommandSourceStack> builder = getModifiedBuilder(clazz, talmetorCommand);
 
                     talmetorCommand.setBuilder(builder);
                     modifiedCommands.add(talmetorCommand);
+                } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {
-            e.printStackTrace();
         }
     }
 

@@ -96,8 +96,9 @@ public class CommandAnnotationHandler {
                         method.invoke(talmetorCommand);
                     }
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    // Reflective failures are only printed, and the command still returns 1.
-                    e.printStackTrace();
+                    // Reflective failures are rethrown unchecked, so the command fails as it does
+                    // for a Player executor.
+                    throw new RuntimeException(e);
                 }
             });
         }
@@ -115,9 +116,12 @@ public class CommandAnnotationHandler {
                     throw new RuntimeException("You cannot have a command argument without a type! Please annotate the parameter with an argument type!");
 
                 if (parameter.getAnnotations().length >= 1) {
-                    // Only a parameter's first annotation is compared against the allowed set.
+                    // Only a parameter's first annotation is compared against the allowed set; any
+                    // other annotation there throws, at build time too.
                     if (getAllowedAnnotations().contains(parameterAnnotations[0].annotationType().getCanonicalName())) {
                         System.out.println("TALMETOR DEBUG CHECKPOINT 1");
+                    } else {
+                        throw new RuntimeException("You cannot have a command argument without a type! Please annotate the parameter with an argument type!");
                     }
                 } else {
                     System.out.println("TALMETOR DEBUG CHECKPOINT 2");
@@ -133,7 +137,8 @@ public class CommandAnnotationHandler {
     }
 
     private void execute(LiteralArgumentBuilder<CommandSourceStack> builder, Consumer<CommandContext<CommandSourceStack>> contextConsumer) {
-        // The consumer has no result, so every execution returns 1 as brigadier's success count.
+        // The consumer has no result, so every execution that does not throw returns 1 as
+        // brigadier's success count.
         builder.executes(context -> {
             contextConsumer.accept(context);
 

@@ -14,22 +14,28 @@ public abstract class PlayerMenu extends PaginatedMenu {
     // Buttons are built once from players online at construction; later joins or quits are not
     // reflected.
     public PlayerMenu(String title, final Rows rows) {
+        this(title, rows, 0);
+    }
+
+    // The players before skip are on earlier pages.
+    private PlayerMenu(String title, final Rows rows, final int skip) {
         super(title, rows);
 
         int i = 0;
-        for (Player player : Bukkit.getOnlinePlayers()) {
+        for (Player player : Bukkit.getOnlinePlayers().stream().skip(skip).toList()) {
             if (i > rows.getSlots() - 1) {
-                // Past the last slot, a bottom-right button opens a new paginated menu with
-                // the same title and rows, created on each access; no more heads are added.
+                // Past the last slot, a bottom-right button opens the next page, with the same
+                // title and rows, from the player under the button on; it is created on each
+                // access, and no more heads are added here.
                 this.addButton(new MenuButton(rows.getBottomRight()) {
                     @Override
                     public Menu getMenu() {
-                        return new PaginatedMenu(title, rows) {};
+                        return new PlayerMenu(title, rows, skip + rows.getBottomRight()) {};
                     }
 
                     @Override
                     public ItemStack getItem() {
-                        return null;
+                        return super.getItem();
                     }
                 });
                 break;

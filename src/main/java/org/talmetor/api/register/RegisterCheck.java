@@ -40,9 +40,10 @@ public final class RegisterCheck {
                             Listener listener = (Listener) clazz.getDeclaredConstructor().newInstance();
                             PluginUtil.registerListener(listener);
                         } else if (ReflectionUtil.isAssignable(TalmetorCommand.class, clazz)) {
-                            // Commands come from CommandAnnotationCheck, not from clazz; they are
+                            // The command is clazz's instance from CommandAnnotationCheck; it is
                             // registered later, when the COMMANDS lifecycle event fires.
                             for (TalmetorCommand talmetorCommand : CommandAnnotationCheck.getModifiedCommands()) {
+                                if (talmetorCommand.getClass() != clazz) continue;
                                 manager.registerEventHandler(LifecycleEvents.COMMANDS, event -> {
                                     Commands commands = event.registrar();
                                     commands.register(talmetorCommand.getBuilder().build(), talmetorCommand.getDescription(), talmetorCommand.getAliases());

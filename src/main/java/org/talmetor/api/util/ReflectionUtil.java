@@ -28,9 +28,9 @@ public final class ReflectionUtil {
      */
     public static List<Class<?>> findValidClasses() {
         List<Class<?>> classes = new ArrayList<>();
-        // Matches a trailing "$" plus exactly one digit. "Foo$1" is excluded, but "Foo$12" and
-        // "Foo$Inner" are not.
-        Pattern anonymousClassPattern = Pattern.compile("\\w+\\$[0-9]$");
+        // Matches a trailing "$" plus digits. "Foo$1" and "Foo$12" are excluded, but "Foo$Inner"
+        // is not.
+        Pattern anonymousClassPattern = Pattern.compile("\\w+\\$[0-9]+$");
         try (JarFile file = new JarFile(TalmetorPlugin.getInstance().getPluginFile())) {
             for (Enumeration<JarEntry> enumeration = file.entries(); enumeration.hasMoreElements(); ) {
                 JarEntry entry = enumeration.nextElement();

@@ -6,6 +6,7 @@ import io.papermc.paper.plugin.lifecycle.event.registrar.ReloadableRegistrarEven
 
 public final class LifecycleEvents {
     public static final LifecycleEventType<ReloadableRegistrarEvent<Commands>> COMMANDS = new LifecycleEventType<>();
+    public static final TagEventTypeProvider TAGS = new TagEventTypeProvider();
 
     private LifecycleEvents() { }
 }
