@@ -32,9 +32,7 @@ public final class CommandAnnotationCheck {
                     // NoSuchMethodException skips it.
                     TalmetorCommand talmetorCommand = (TalmetorCommand) clazz.getDeclaredConstructor().newInstance();
 
-                    LiteralArgumentBuilder<CommandSourceStack> builder = getModifiedBuilder(clazz, talmetorCommand);
-
-                    talmetorCommand.setBuilder(builder);
+                    talmetorCommand.setBuilder(getModifiedBuilder(clazz, talmetorCommand));
                     modifiedCommands.add(talmetorCommand);
                 } catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e) {
                     e.printStackTrace();
@@ -51,9 +49,7 @@ public final class CommandAnnotationCheck {
         LiteralArgumentBuilder<CommandSourceStack> builder = talmetorCommand.getBuilder();
 
         for (Method method : clazz.getDeclaredMethods()) {
-            CommandAnnotationHandler commandAnnotationHandler = new CommandAnnotationHandler(method);
-
-            commandAnnotationHandler.handle(builder, talmetorCommand);
+            new CommandAnnotationHandler(method).handle(builder, talmetorCommand);
         }
 
         return builder;

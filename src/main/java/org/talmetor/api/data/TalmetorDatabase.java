@@ -119,8 +119,7 @@ public abstract class TalmetorDatabase {
 	 */
 	public TalmetorResultSet query(String column, String table) {
 		try {
-			PreparedStatement queryStatement = createPreparedStatement("SELECT " + column + " FROM " + table);
-			return new TalmetorResultSet(queryStatement.executeQuery());
+			return new TalmetorResultSet(createPreparedStatement("SELECT " + column + " FROM " + table).executeQuery());
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

@@ -18,9 +18,7 @@ public class CustomEventListener implements Listener {
     public void onEntityDamage(EntityDamageEvent event) {
         // Only player victims are forwarded; damage to any other entity fires no custom event.
         if (event.getEntity() instanceof Player player) {
-            final PlayerDamageEvent playerDamageEvent = new PlayerDamageEvent(player);
-
-            playerDamageEvent.callEvent();
+            new PlayerDamageEvent(player).callEvent();
         }
     }
 
@@ -29,9 +27,7 @@ public class CustomEventListener implements Listener {
         // Both sides must be players; a projectile's damager is the projectile entity, so ranged
         // hits are not forwarded.
         if (event.getDamager() instanceof Player attacker && event.getEntity() instanceof Player victim) {
-            final PlayerDamageByPlayerEvent playerDamageByPlayerEvent = new PlayerDamageByPlayerEvent(attacker, victim);
-
-            playerDamageByPlayerEvent.callEvent();
+            new PlayerDamageByPlayerEvent(attacker, victim).callEvent();
         }
     }
 
@@ -39,8 +35,7 @@ public class CustomEventListener implements Listener {
     public void onEntityResurrect(EntityResurrectEvent event) {
         if (event.getEntity() instanceof Player player) {
             // Passes along the hand that was reported for the resurrecting item.
-            final PlayerResurrectEvent playerResurrectEvent = new PlayerResurrectEvent(player, event.getHand());
-            playerResurrectEvent.callEvent();
+            new PlayerResurrectEvent(player, event.getHand()).callEvent();
         }
     }
 

@@ -32,11 +32,6 @@ public abstract class PlayerMenu extends PaginatedMenu {
                     public Menu getMenu() {
                         return new PlayerMenu(title, rows, skip + rows.getBottomRight()) {};
                     }
-
-                    @Override
-                    public ItemStack getItem() {
-                        return super.getItem();
-                    }
                 });
                 break;
             }

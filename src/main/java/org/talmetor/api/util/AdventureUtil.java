@@ -46,8 +46,7 @@ public final class AdventureUtil {
     }
 
     public static Component createComponent(String text) {
-        MiniMessage miniMessage = getModifiedMiniMessageInstance();
-        Component deserializedComponent = miniMessage.deserialize(text);
+        Component deserializedComponent = getModifiedMiniMessageInstance().deserialize(text);
         // Only an italic set on the root component is kept. Otherwise the root is set to
         // non-italic, so item names and lore don't pick up the client's default italics. Children
         // that set <i> themselves stay italic.
@@ -59,9 +58,7 @@ public final class AdventureUtil {
     }
 
     public static String createMiniMessageString(Component component) {
-        MiniMessage miniMessage = getModifiedMiniMessageInstance();
-        String serializedMiniMessageString = miniMessage.serialize(component);
-        return serializedMiniMessageString;
+        return getModifiedMiniMessageInstance().serialize(component);
     }
 
     public static Component createStrippedComponent(String text) {

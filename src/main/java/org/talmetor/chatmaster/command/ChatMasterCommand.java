@@ -4,10 +4,8 @@ import dev.jorel.commandapi.CommandTree;
 import dev.jorel.commandapi.arguments.IntegerArgument;
 import dev.jorel.commandapi.arguments.LiteralArgument;
 
-import org.bukkit.Bukkit;
 import org.talmetor.api.register.Register;
 import org.talmetor.api.util.messenger.Messenger;
-import org.talmetor.api.util.messenger.MultiMessenger;
 import org.talmetor.api.util.messenger.SingleMessenger;
 import org.talmetor.chatmaster.manager.ChatManager;
 
@@ -23,7 +21,6 @@ public class ChatMasterCommand extends CommandTree {
         // One manager serves every subcommand, and its lock flag is static, so all instances share
         // it anyway.
         final ChatManager chatManager = new ChatManager();
-        final Messenger dynamicMessenger = new MultiMessenger(Bukkit.getOnlinePlayers());
         // This is both the line count for a bare clear and the upper bound of the lines argument,
         // so the two always match.
         final int maxLines = 100;
@@ -59,8 +56,7 @@ public class ChatMasterCommand extends CommandTree {
                                 .executesPlayer((player, args) -> {
                                     // IntegerArgument accepts only 1 to maxLines before this runs,
                                     // so clearChat never gets zero, a negative or more than 100.
-                                    final int lines = (int) args.get("lines");
-                                    chatManager.clearChat(lines);
+                                    chatManager.clearChat((int) args.get("lines"));
                                 })
                         )
                 )

@@ -62,7 +62,6 @@ public class ChatManager {
      * @param lines the number of lines that needs to be cleared.
      */
     public void clearChat(final int lines) {
-        final StringBuilder stringBuilder = new StringBuilder();
         // Players with the clear bypass permission keep their chat history, and only the others
         // get the blank lines.
         final Messenger dynamicMessenger = new MultiMessenger(
@@ -76,9 +75,7 @@ public class ChatManager {
 
         // This sends lines - 1 newline tags, so 100 gives 99 and 1 gives an empty string. Math.max
         // stops repeat from getting a negative count, which would throw.
-        stringBuilder.append("<newline>".repeat(Math.max(0, lines - 1)));
-        final String newLineTags = stringBuilder.toString();
-        dynamicMessenger.send(newLineTags);
+        dynamicMessenger.send("<newline>".repeat(Math.max(0, lines - 1)));
         // Everyone online, bypass holders included, gets this notice after the blank lines, so it
         // appears below them.
         broadcastMessenger.send(ChatMasterPlugin.getMessagesConfiguration().getString("chat-cleared"));

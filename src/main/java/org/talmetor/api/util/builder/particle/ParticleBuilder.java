@@ -54,14 +54,11 @@ public class ParticleBuilder {
      * are left as set.
      */
     public Particle build() {
-        org.bukkit.Particle particleType = particle.getParticle();
-        int amount = particle.getAmount();
-
-        if (particleType == null) {
+        if (particle.getParticle() == null) {
             particle.setParticle(org.bukkit.Particle.EXPLOSION);
         }
 
-        if (amount == 0) {
+        if (particle.getAmount() == 0) {
             particle.setAmount(50);
         }
 
