@@ -145,9 +145,9 @@ public abstract class TalmetorDatabase {
 		}
 	}
 	
-	public PreparedStatement createPreparedStatement(String preparedStatement) {
+	public PreparedStatement createPreparedStatement(String sql) {
 		try {
-			return connection.prepareStatement(preparedStatement);
+			return connection.prepareStatement(sql);
 		} catch(SQLException e) {
 			throw new RuntimeException(e);
 		}

@@ -23,7 +23,7 @@ public abstract class PlayerMenu extends PaginatedMenu {
 
         int i = 0;
         for (Player player : Bukkit.getOnlinePlayers().stream().skip(skip).toList()) {
-            if (i > rows.getSlots() - 1) {
+            if (i > rows.getBottomRight()) {
                 // Past the last slot, a bottom-right button opens the next page, with the same
                 // title and rows, from the player under the button on; it is created on each
                 // access, and no more heads are added here.

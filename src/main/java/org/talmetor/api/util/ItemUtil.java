@@ -19,11 +19,11 @@ public final class ItemUtil {
         recipe.shape(shape);
         // Each row's key takes the next item of the list; the list itself is not modified.
         Iterator<ItemStack> ingredients = items.iterator();
-        for (String string : shape) {
+        for (String row : shape) {
             // Only the first non-whitespace character of each row is taken as the ingredient key.
             // A blank row makes charAt throw.
-            string = string.strip();
-            char key = string.charAt(0);
+            row = row.strip();
+            char key = row.charAt(0);
             recipe.setIngredient(key, ingredients.next());
         }
         Bukkit.addRecipe(recipe);

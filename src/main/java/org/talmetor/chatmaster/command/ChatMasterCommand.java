@@ -55,7 +55,7 @@ public class ChatMasterCommand extends CommandTree {
                                 .withPermission("chatmaster.admin.clear.lines")
                                 .executesPlayer((player, args) -> {
                                     // IntegerArgument accepts only 1 to maxLines before this runs,
-                                    // so clearChat never gets zero, a negative or more than 100.
+                                    // so clearChat never gets zero, a negative or more than maxLines.
                                     chatManager.clearChat((int) args.get("lines"));
                                 })
                         )

@@ -27,7 +27,7 @@ public class ChatManager {
      */
     public void lockChat(Player player) {
         final Messenger messenger = new SingleMessenger(player);
-        final Messenger dynamicMessenger = new MultiMessenger(Bukkit.getOnlinePlayers());
+        final Messenger broadcastMessenger = new MultiMessenger(Bukkit.getOnlinePlayers());
 
         // Locking again changes nothing and broadcasts nothing, and only the caller is told.
         if (CHAT_LOCKED) {
@@ -35,7 +35,7 @@ public class ChatManager {
             return;
         }
         CHAT_LOCKED = true;
-        dynamicMessenger.send(ChatMasterPlugin.getMessagesConfiguration().getString("chat-locked"));
+        broadcastMessenger.send(ChatMasterPlugin.getMessagesConfiguration().getString("chat-locked"));
     }
 
     /**
@@ -45,14 +45,14 @@ public class ChatManager {
      */
     public void unlockChat(Player player) {
         final Messenger messenger = new SingleMessenger(player);
-        final Messenger dynamicMessenger = new MultiMessenger(Bukkit.getOnlinePlayers());
+        final Messenger broadcastMessenger = new MultiMessenger(Bukkit.getOnlinePlayers());
 
         if (!CHAT_LOCKED) {
             messenger.send(ChatMasterPlugin.getMessagesConfiguration().getString("chat-already-unlocked"));
             return;
         }
         CHAT_LOCKED = false;
-        dynamicMessenger.send(ChatMasterPlugin.getMessagesConfiguration().getString("chat-unlocked"));
+        broadcastMessenger.send(ChatMasterPlugin.getMessagesConfiguration().getString("chat-unlocked"));
     }
 
     /**
@@ -64,7 +64,7 @@ public class ChatManager {
     public void clearChat(final int lines) {
         // Players with the clear bypass permission keep their chat history, and only the others
         // get the blank lines.
-        final Messenger dynamicMessenger = new MultiMessenger(
+        final Messenger nonBypassMessenger = new MultiMessenger(
                 Bukkit.getOnlinePlayers().stream()
                         .filter(player -> !(player.hasPermission("chatmaster.bypass.clear")))
                         .collect(Collectors.toSet())
@@ -75,7 +75,7 @@ public class ChatManager {
 
         // This sends lines - 1 newline tags, so 100 gives 99 and 1 gives an empty string. Math.max
         // stops repeat from getting a negative count, which would throw.
-        dynamicMessenger.send("<newline>".repeat(Math.max(0, lines - 1)));
+        nonBypassMessenger.send("<newline>".repeat(Math.max(0, lines - 1)));
         // Everyone online, bypass holders included, gets this notice after the blank lines, so it
         // appears below them.
         broadcastMessenger.send(ChatMasterPlugin.getMessagesConfiguration().getString("chat-cleared"));
