@@ -15,11 +15,6 @@ public final class MultiMessenger implements Messenger {
      * removed later are reflected, and a null collection fails only at the first send.
      */
     private Collection<? extends Audience> audiences;
-    /**
-     * Replaced for every audience, so it only ever refers to the last one sent to. No state
-     * carries over between calls.
-     */
-    private SingleMessenger singleMessenger;
 
     public MultiMessenger(Collection<? extends Audience> audiences) {
         this.audiences = audiences;
@@ -31,112 +26,98 @@ public final class MultiMessenger implements Messenger {
         // per audience. An empty collection sends nothing. An exception for one audience stops the
         // remaining ones.
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.send(message);
+            new SingleMessenger(audience).send(message);
         }
     }
 
     @Override
     public void sendActionBar(String message) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendActionBar(message);
+            new SingleMessenger(audience).sendActionBar(message);
         }
     }
 
     @Override
     public void sendBossBar(String title, float progress, BossBar.Color color) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendBossBar(title, progress, color);
+            new SingleMessenger(audience).sendBossBar(title, progress, color);
         }
     }
 
     @Override
     public void sendBossBar(String title, float progress, BossBar.Color color, BossBar.Overlay overlay) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendBossBar(title, progress, color, overlay);
+            new SingleMessenger(audience).sendBossBar(title, progress, color, overlay);
         }
     }
 
     @Override
     public void sendTitle(String title, String subTitle) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendTitle(title, subTitle);
+            new SingleMessenger(audience).sendTitle(title, subTitle);
         }
     }
 
     @Override
     public void sendTitle(String title, String subTitle, long fadeInTime, long stayTime, long fadeOutTime) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendTitle(title, subTitle, fadeInTime, stayTime, fadeOutTime);
+            new SingleMessenger(audience).sendTitle(title, subTitle, fadeInTime, stayTime, fadeOutTime);
         }
     }
 
     @Override
     public void sendSound(Sound sound) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendSound(sound);
+            new SingleMessenger(audience).sendSound(sound);
         }
     }
 
     @Override
     public void sendSound(Sound sound, float volume, float pitch) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendSound(sound, volume, pitch);
+            new SingleMessenger(audience).sendSound(sound, volume, pitch);
         }
     }
 
     @Override
     public void sendSound(Sound sound, float volume, float pitch, Entity toFollow) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendSound(sound, volume, pitch, toFollow);
+            new SingleMessenger(audience).sendSound(sound, volume, pitch, toFollow);
         }
     }
 
     @Override
     public void sendCustomSound(String soundName) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendCustomSound(soundName);
+            new SingleMessenger(audience).sendCustomSound(soundName);
         }
     }
 
     @Override
     public void sendCustomSound(String soundName, float volume, float pitch) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendCustomSound(soundName, volume, pitch);
+            new SingleMessenger(audience).sendCustomSound(soundName, volume, pitch);
         }
     }
 
     @Override
     public void sendCustomSound(String soundName, float volume, float pitch, Entity toFollow) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendCustomSound(soundName, volume, pitch, toFollow);
+            new SingleMessenger(audience).sendCustomSound(soundName, volume, pitch, toFollow);
         }
     }
 
     @Override
     public void sendResourcePack(String link, String hash) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendResourcePack(link, hash);
+            new SingleMessenger(audience).sendResourcePack(link, hash);
         }
     }
 
     @Override
     public void sendResourcePack(String link, String hash, String prompt, boolean required) {
         for (Audience audience : audiences) {
-            singleMessenger = new SingleMessenger(audience);
-            singleMessenger.sendResourcePack(link, hash, prompt, required);
+            new SingleMessenger(audience).sendResourcePack(link, hash, prompt, required);
         }
     }
 }

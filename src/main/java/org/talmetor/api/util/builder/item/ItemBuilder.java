@@ -9,7 +9,6 @@ import java.util.UUID;
 import net.kyori.adventure.text.Component;
 
 import org.bukkit.Material;
-import org.bukkit.NamespacedKey;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -62,8 +61,7 @@ public final class ItemBuilder {
 			item.setLore(new ArrayList<>());
 		}
 
-		List<String> loreList = new ArrayList<>(Arrays.asList(lore));
-		item.setLore(loreList);
+		item.setLore(new ArrayList<>(Arrays.asList(lore)));
 		return this;
 	}
 
@@ -110,8 +108,6 @@ public final class ItemBuilder {
 		ItemMeta bukkitItemMeta = bukkitItem.getItemMeta();
 		List<Component> componentLore = new ArrayList<>();
 
-		Optional<NamespacedKey> optionalNamespacedKey = Optional.ofNullable(item.getNamespacedKey());
-
 		for (Enchantment enchantment : item.getEnchantments().keySet()) {
 			// true ignores the level restriction, so levels above the enchantment's normal maximum
 			// are kept.
@@ -136,7 +132,7 @@ public final class ItemBuilder {
 
 		// The key is stored only as a boolean true marker in the persistent data container.
 		// Without a key, no tag is written.
-		optionalNamespacedKey.ifPresent(namespacedKey -> bukkitItemMeta.getPersistentDataContainer().set(namespacedKey, PersistentDataType.BOOLEAN, true));
+		Optional.ofNullable(item.getNamespacedKey()).ifPresent(namespacedKey -> bukkitItemMeta.getPersistentDataContainer().set(namespacedKey, PersistentDataType.BOOLEAN, true));
 		bukkitItemMeta.setCustomModelData(item.getModelData());
 
 		// Color applies only when the material yields leather armor meta. Otherwise it is ignored
